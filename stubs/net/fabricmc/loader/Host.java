@@ -23,6 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public class Host {
     static final JsonObject MOD = read("/fabric.mod.json");
+    static final JsonObject MIXINS = read("/" + MOD.getAsJsonArray("mixins").get(0).getAsString());
 
     /** Arguments: BLOCKS [OPTION=VALUE ...], each value typed into the entry whose key ends in .OPTION. */
     public static void main(String[] args) throws Exception {
@@ -66,9 +67,8 @@ public class Host {
 
     /** Runs the mod's mixin on the player as the game does when tryBreakBlock returns the result. */
     public static void breakBlock(class_3222 player, boolean result) throws Exception {
-        JsonObject config = read("/" + MOD.getAsJsonArray("mixins").get(0).getAsString());
-        String name = config.getAsJsonArray("mixins").get(0).getAsString();
-        Class<?> type = Class.forName(config.get("package").getAsString() + "." + name);
+        String name = MIXINS.getAsJsonArray("mixins").get(0).getAsString();
+        Class<?> type = Class.forName(MIXINS.get("package").getAsString() + "." + name);
         Object mixin = type.getConstructor().newInstance();
         Field field = type.getDeclaredField("field_14008");
         field.setAccessible(true);
