@@ -1,6 +1,6 @@
 // Stand-in for an attribute modifier; its one operation multiplies the value by (1 + amount).
 package net.minecraft;
 
-public record class_1322(class_2960 id, double amount, class_1323 operation) {
+public record class_1322(class_2960 id, double comp_2449, class_1323 operation) {
     public enum class_1323 { field_6331 }
 }

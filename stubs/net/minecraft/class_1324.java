@@ -19,7 +19,7 @@ public class class_1324 {
     public double method_6194() {
         double value = base;
         for (class_1322 modifier : modifiers.values()) {
-            value *= 1 + modifier.amount();
+            value *= 1 + modifier.comp_2449();
         }
         return value;
     }
@@ -34,7 +34,7 @@ public class class_1324 {
 
     public void method_26835(class_1322 modifier) {
         if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
-            throw new IllegalArgumentException("Modifier is already applied: " + modifier.id());
+            throw new IllegalArgumentException("Already applied: " + modifier.id());
         }
     }
 }

@@ -13,7 +13,9 @@ import java.util.List;
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import me.shedaniel.clothconfig2.api.ConfigEntry;
 import net.fabricmc.loader.Host;
+import net.minecraft.class_1322;
 import net.minecraft.class_1324;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_5134;
@@ -41,9 +43,10 @@ class FenbeRioTest {
 
     @Test
     void unluckyBreaksCompoundThroughOneModifier() throws Exception {
+        speed.method_26835(new class_1322(class_2960.method_60655("game", "sprint"), 0.3, class_1322.class_1323.field_6331));
         Host.breakBlock(player, true);
         Host.breakBlock(player, true);
-        assertEquals(0.081, speed.method_6194(), 1e-9);
+        assertEquals(0.081 * 1.3, speed.method_6194(), 1e-9);
         assertEquals("msg.fenberio.unlucky", player.lastMessage.key());
         assertEquals("0.8100", player.lastMessage.args()[0]);
     }
@@ -80,6 +83,8 @@ class FenbeRioTest {
         assertFalse(ModConfig.load().enabled);
         Path file = Path.of("config", "fenberio.json");
         Files.writeString(file, "");
+        assertTrue(ModConfig.load().enabled);
+        Files.writeString(file, "{");
         assertTrue(ModConfig.load().enabled);
         Files.delete(file);
         assertTrue(ModConfig.load().enabled);

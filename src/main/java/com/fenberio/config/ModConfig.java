@@ -2,6 +2,7 @@ package com.fenberio.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -38,15 +39,15 @@ public class ModConfig {
     public static ModConfig INSTANCE = load();
 
     /**
-     * A missing file, an IOException while reading, or a file that parses to null all give a fresh
-     * object with the field defaults.
+     * A missing file, an IOException while reading, malformed JSON, or a file that parses to null all
+     * give a fresh object with the field defaults.
      */
     public static ModConfig load() {
         if (FILE.exists()) {
             try (FileReader reader = new FileReader(FILE)) {
                 ModConfig config = GSON.fromJson(reader, ModConfig.class);
                 return config != null ? config : new ModConfig();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 return new ModConfig();
             }
         }

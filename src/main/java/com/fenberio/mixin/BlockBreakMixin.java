@@ -45,8 +45,9 @@ public class BlockBreakMixin {
         // nextDouble is in the range zero to one, so this branch runs with probability 1 -
         // luckChance. For example, 0.5 gives half of breaks.
         if (random.nextDouble() > ModConfig.INSTANCE.luckChance) {
-            // Read before removal, so it includes any earlier slowdown, and the penalty compounds.
-            double speedBefore = speedAttr.method_6194();
+            // Read from this mod's modifier alone, so the penalty compounds without sprint bonuses.
+            class_1322 old = speedAttr.method_6199(MODIFIER_ID);
+            double speedBefore = speedAttr.method_6201() * (old == null ? 1 : 1 + old.comp_2449());
 
             // Removed so the new modifier replaces the old one instead of stacking with it.
             speedAttr.method_6200(MODIFIER_ID);
