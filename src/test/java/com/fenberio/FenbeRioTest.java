@@ -23,7 +23,7 @@ import net.minecraft.class_5134;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Runs each job through the mod's classes as the start joins them. */
+/** Runs the mod through its classes as the start joins them. */
 class FenbeRioTest {
     private final class_3222 player = new class_3222();
     private final class_1324 speed = player.method_5996(class_5134.field_23719);

@@ -56,7 +56,7 @@ public class BlockBreakMixin {
             double baseSpeed = speedAttr.method_6201();
             // Expresses the target as an offset from the base value. For example, base 0.1 and
             // newSpeed 0.09 give an amount of -0.1.
-            double newAmount = (newSpeed / baseSpeed) - 1.0;
+            double newAmount = newSpeed / baseSpeed - 1.0;
 
             class_1322 modifier = new class_1322(
                     MODIFIER_ID,
@@ -64,14 +64,14 @@ public class BlockBreakMixin {
                     class_1322.class_1323.field_6331
             );
             speedAttr.method_26835(modifier);
-            String val = String.format("%.4f", (newSpeed / baseSpeed));
+            String val = String.format("%.4f", newSpeed / baseSpeed);
             field_14008.method_7353(
                     class_2561.method_43469("msg.fenberio.unlucky", val).method_27692(class_124.field_1061),
                     true
             );
         } else {
             // Shows the current ratio to the base without changing it.
-            String val = String.format("%.4f", (speedAttr.method_6194() / speedAttr.method_6201()));
+            String val = String.format("%.4f", speedAttr.method_6194() / speedAttr.method_6201());
             field_14008.method_7353(
                     class_2561.method_43469("msg.fenberio.lucky", val).method_27692(class_124.field_1068),
                     true
